@@ -85,11 +85,13 @@ public class ServiceDorlaNo {
 		tabOdtAfichage = OdtAfichage.trierParDatePremierePublication(tabOdtAfichage);
 		
 		Odt[] tabOdt = MapperDorlaNo.getOdt(tabOdtAfichage);		
-		// Only the entry count is passed, so results set on the entries themselves are not part of
-		// this report.
+		// Each entry brings its own control result, so an untitled article makes the report KO.
 		RaportControl raportControl = new RaportControl(tabOdt.length);
 		RaportControlAfichage tabraportControlAfichage = MapperDorlaNo.getRaportControlAfichage(raportControl);
-		if (raportControl.getResultatControlGlobal().isOk()) {
+		for (int i=0; i<tabOdtAfichage.length;i++) {
+			tabraportControlAfichage.setResultatObjet(tabOdtAfichage[i].getResultatControl(), i);
+		}
+		if (tabraportControlAfichage.getResultatControlGlobal().isOk()) {
 			//ecriture de ce qui a été configurer
 			ServiceBraraDor serviceBraraDor = new ServiceBraraDor(parametre);
 			// The csv is written before generation, and the categories for the blog are read back

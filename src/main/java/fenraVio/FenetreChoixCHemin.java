@@ -355,27 +355,23 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener {
 	
 	
 	/**
-	 * Copies every field into parametre and opens the article list, but only if parametreOk
-	 * passes.
+	 * Copies every field into parametre, then opens the article list only if parametreOk passes.
 	 */
 	protected void ok () {
-		// The check runs on the values parametre already holds from the constructor and the
-		// chooser buttons. Text typed by hand into the fields is copied only after the check
-		// passes.
-		if (parametre.parametreOk()) {
-			parametre.setPathQuabeMex(AffichageCheminDossierFichierOdt.getText());
-			parametre.setCheminBlogVide( AffichagechoixCheminBlogvide.getText());
-			parametre.setPathDossierGerationBlog(AffichageFichierGenerationBlog.getText());
-			parametre.setPathSave(AffichagechoixCheminSave.getText());
-			parametre.setPathPresentation(AffichagechoixPathPresentation.getText());
-			parametre.setPathRecomendation(AffichagechoixPathRecomendation.getText());
-			parametre.setPathImageAvatar(AffichagechoixPathImageAvatar.getText());
-			parametre.setMail(AffichagechoixMail.getText());
-			parametre.setDomaine(AffichagechoixDomaine.getText());
-			parametre.setTitreBlog(AffichagechoixTitreBlog.getText());
-			parametre.setSousTitreBlog(AffichagechoixSousTitreBlog.getText());
+		// The check runs on what the fields hold, text typed by hand included.
+		parametre.setPathQuabeMex(AffichageCheminDossierFichierOdt.getText());
+		parametre.setCheminBlogVide( AffichagechoixCheminBlogvide.getText());
+		parametre.setPathDossierGerationBlog(AffichageFichierGenerationBlog.getText());
+		parametre.setPathSave(AffichagechoixCheminSave.getText());
+		parametre.setPathPresentation(AffichagechoixPathPresentation.getText());
+		parametre.setPathRecomendation(AffichagechoixPathRecomendation.getText());
+		parametre.setPathImageAvatar(AffichagechoixPathImageAvatar.getText());
+		parametre.setMail(AffichagechoixMail.getText());
+		parametre.setDomaine(AffichagechoixDomaine.getText());
+		parametre.setTitreBlog(AffichagechoixTitreBlog.getText());
+		parametre.setSousTitreBlog(AffichagechoixSousTitreBlog.getText());
 
-			
+		if (parametre.parametreOk()) {
 			// This window is released before the next one opens.
 			dispose();
 			ServiceDorlaNo serviceDorlaNo  = new ServiceDorlaNo(parametre);

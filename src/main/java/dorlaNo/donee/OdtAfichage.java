@@ -69,7 +69,8 @@ public class OdtAfichage extends Afichable {
 	}
 	
 	public void setValueAt(Object newValue, int columnIndex) {
-		// super runs first, so the row is marked modified before any field changes.
+		// super runs first, so the row is marked modified before any field changes. super also
+		// stores column 3, the control result.
 		super.setValueAt(newValue, columnIndex);
 		//retour si acces e la collone 1
 		if (columnIndex==0) {
@@ -85,10 +86,6 @@ public class OdtAfichage extends Afichable {
 		if (columnIndex==2) {
 			// The new value must be a CategorieAfichage; anything else fails on the cast.
 			this.setCategorieArticle((CategorieAfichage)newValue);
-		}
-		if (columnIndex==3) {
-			//modification de l'indicateur de mise a jour
-			this.setAMetreAjour((Boolean)newValue);
 		}
 	}
 	

@@ -81,6 +81,8 @@ public class Blog {
             FichierSommaireArticle fichierSommaireArticle = new FichierSommaireArticle(pathDossierArticleBlogEC, odtEc,limiteChapitrageTexte);
             //genere les fichier texte
             FichierCorpsArticle fichierCorpsArticle = new FichierCorpsArticle(pathDossierArticleBlogEC, odtEc,limiteChapitrageTexte);
+            //genere le resume resume.js
+            FichierResumeArticle fichierResumeArticle = new FichierResumeArticle(pathDossierArticleBlogEC, odtEc);
         
             //copier image en blog article
             odtEc.getBilletBlog().getImageCouverture().ecrireImage(pathDossierArticleBlogEC);

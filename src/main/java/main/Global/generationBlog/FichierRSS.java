@@ -38,11 +38,11 @@ public class FichierRSS extends FichierBlog {
             Odt odtEc=tabOdt[i];
                 
                 // Ids count down exactly as in the article list, so idarticle matches the
-                // article's id there. Values are inserted as is, and pubDate uses Date.toString,
-                // not yyyy-MM-dd.
+                // article's id there. Links are on the configured Domaine, like the channel's. Values
+                // are inserted as is, and pubDate uses Date.toString, not yyyy-MM-dd.
                 NewListeRSS+=  "<item>\n "+
                 "  <title>"+ odtEc.getTitreArticle()+"</title>\n"+
-                "   <link>https://monblog.example//article.html?idarticle="+String.valueOf(tabOdt.length-i)+"</link>\n"+
+                "   <link>"+parametre.getDomaine()+"/article.html?idarticle="+String.valueOf(tabOdt.length-i)+"</link>\n"+
                 "   <pubDate>"+ odtEc.getdatePremierePublication().toString()+"</pubDate>\n"+
                 "   <description>"+ odtEc.getBilletBlog().getResume()+"</description>\n"+
                 "   <author>"+odtEc.getTitreArticle()+"</author>\n"+
