@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -76,27 +78,58 @@ public class Environnement {
 		return Files.write(fichier, octets.toByteArray());
 	}
 
+	public interface Action {
+		void executer() throws Exception;
+	}
+
 	/**
-	 * Lance l'action dans un autre fil ; le dialogue modal qu'elle ouvre est ferme et son message
+	 * Execute l'action dans le fil de Swing et en rend l'erreur.
+	 */
+	public static void edt(Action action) throws Exception {
+		Throwable[] erreur = new Throwable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				action.executer();
+			} catch (Throwable e) {
+				erreur[0] = e;
+			}
+		});
+		if (erreur[0] instanceof Error) {
+			throw (Error) erreur[0];
+		}
+		if (erreur[0] != null) {
+			throw (Exception) erreur[0];
+		}
+	}
+
+	/**
+	 * Lance l'action dans le fil de Swing ; le dialogue modal qu'elle ouvre est ferme et son message
 	 * rendu (null sans dialogue).
 	 */
-	public static String fermerDialogue(Runnable action) throws Exception {
-		Thread fil = new Thread(action);
-		fil.start();
+	public static String fermerDialogue(Action action) throws Exception {
+		CountDownLatch fini = new CountDownLatch(1);
+		SwingUtilities.invokeLater(() -> {
+			try {
+				action.executer();
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				fini.countDown();
+			}
+		});
 		long fin = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < fin) {
 			for (Window fenetre : Window.getWindows()) {
 				if (fenetre instanceof JDialog && fenetre.isShowing()) {
 					JOptionPane panneau = (JOptionPane) ((JDialog) fenetre).getContentPane().getComponent(0);
-					SwingUtilities.invokeAndWait(fenetre::dispose);
-					fil.join(30000);
+					SwingUtilities.invokeLater(fenetre::dispose);
+					fini.await(30, TimeUnit.SECONDS);
 					return String.valueOf(panneau.getMessage());
 				}
 			}
-			if (!fil.isAlive()) {
+			if (fini.await(50, TimeUnit.MILLISECONDS)) {
 				return null;
 			}
-			Thread.sleep(50);
 		}
 		throw new AssertionError("ni dialogue ni fin de l'action");
 	}
@@ -114,10 +147,12 @@ public class Environnement {
 		return retour;
 	}
 
-	public static void fermerFenetres() {
-		for (Frame fenetre : Frame.getFrames()) {
-			fenetre.dispose();
-		}
+	public static void fermerFenetres() throws Exception {
+		edt(() -> {
+			for (Frame fenetre : Frame.getFrames()) {
+				fenetre.dispose();
+			}
+		});
 	}
 
 	/**

@@ -23,10 +23,10 @@ import main.Global.billetBlog.Chapitre;
 import main.Global.billetBlog.FrameWithDelay;
 import main.Global.billetBlog.GifOdt;
 
-class OdtQuabeMexTest {
+public class OdtQuabeMexTest {
 
-	static final String PNG = "Pictures/rouge.png";
-	static final String GIF = "Pictures/anime.gif";
+	public static final String PNG = "Pictures/rouge.png";
+	public static final String GIF = "Pictures/anime.gif";
 
 	/**
 	 * Un article comme LibreOffice l'ecrit : titre, sous-titre, titres a deux niveaux, gras, liste,

@@ -37,7 +37,7 @@ class FenetreModifReferentielOdtTest {
 	static final SimpleDateFormat FORMAT = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
 	@AfterEach
-	void fermer() {
+	void fermer() throws Exception {
 		Environnement.fermerFenetres();
 	}
 
@@ -56,8 +56,8 @@ class FenetreModifReferentielOdtTest {
 		serviceBraraDor.setTabOdt(new Odt[] {new Odt(titre + ".odt", premierePublication, modifOdt, premierePublication, false, legumes, new BilletBlog(titre))});
 	}
 
-	static FenetreModifReferentielOdt ouvrir(Parametre parametre) {
-		new ServiceDorlaNo(parametre).fenetreListeArticle();
+	static FenetreModifReferentielOdt ouvrir(Parametre parametre) throws Exception {
+		Environnement.edt(() -> new ServiceDorlaNo(parametre).fenetreListeArticle());
 		return Environnement.fenetre(FenetreModifReferentielOdt.class);
 	}
 
@@ -70,9 +70,8 @@ class FenetreModifReferentielOdtTest {
 		return null;
 	}
 
-	static void cliquer(Object fenetre, String bouton) throws Exception {
-		JButton b = Environnement.champ(fenetre, bouton);
-		b.doClick();
+	static JButton bouton(Object fenetre, String nom) throws Exception {
+		return Environnement.champ(fenetre, nom);
 	}
 
 	@Test
@@ -130,15 +129,11 @@ class FenetreModifReferentielOdtTest {
 
 		Date date = FORMAT.parse("14/07/2023 09:15:00");
 		CategorieAfichage legumes = new CategorieAfichage("Legumes", 2, true);
-		fenetre.pannel.jTableReferentiel.setValueAt(date, 0, 1);
-		fenetre.pannel.jTableReferentiel.setValueAt(legumes, 0, 2);
-		assertEquals("la generation est finit au revoir", Environnement.fermerDialogue(() -> {
-			try {
-				cliquer(fenetre, "ok");
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		}));
+		Environnement.edt(() -> {
+			fenetre.pannel.jTableReferentiel.setValueAt(date, 0, 1);
+			fenetre.pannel.jTableReferentiel.setValueAt(legumes, 0, 2);
+		});
+		assertEquals("la generation est finit au revoir", Environnement.fermerDialogue(() -> bouton(fenetre, "ok").doClick()));
 
 		ServiceBraraDor serviceBraraDor = new ServiceBraraDor(parametre);
 		Odt[] tabOdt = serviceBraraDor.getTabOdt();
@@ -158,7 +153,7 @@ class FenetreModifReferentielOdtTest {
 		article(parametre, "sanstitre.odt", "");
 		FenetreModifReferentielOdt fenetre = ouvrir(parametre);
 
-		assertNull(Environnement.fermerDialogue(() -> fenetre.ok()));
+		assertNull(Environnement.fermerDialogue(() -> bouton(fenetre, "ok").doClick()));
 
 		FenetreModifReferentielOdt rouverte = Environnement.fenetre(FenetreModifReferentielOdt.class);
 		assertNotNull(rouverte);
@@ -176,7 +171,7 @@ class FenetreModifReferentielOdtTest {
 		article(parametre, "semis.odt", "Semis");
 		FenetreModifReferentielOdt fenetre = ouvrir(parametre);
 
-		cliquer(fenetre, "boutonChangerChemin");
+		Environnement.edt(() -> bouton(fenetre, "boutonChangerChemin").doClick());
 
 		assertFalse(fenetre.isDisplayable());
 		assertNotNull(Environnement.fenetre(FenetreChoixCHemin.class));
