@@ -83,55 +83,51 @@ public class Environnement {
 	}
 
 	/**
-	 * Execute l'action dans le fil de Swing et en rend l'erreur.
+	 * Execute l'action dans le fil de Swing et en rend l'erreur ; un dialogue modal fait echouer.
 	 */
 	public static void edt(Action action) throws Exception {
+		String message = fermerDialogue(action);
+		if (message != null) {
+			throw new AssertionError("dialogue inattendu : " + message);
+		}
+	}
+
+	/**
+	 * Execute l'action dans le fil de Swing ; le dialogue modal qu'elle ouvre est ferme et son
+	 * message rendu (null sans dialogue).
+	 */
+	public static String fermerDialogue(Action action) throws Exception {
+		CountDownLatch fini = new CountDownLatch(1);
 		Throwable[] erreur = new Throwable[1];
-		SwingUtilities.invokeAndWait(() -> {
+		SwingUtilities.invokeLater(() -> {
 			try {
 				action.executer();
 			} catch (Throwable e) {
 				erreur[0] = e;
+			} finally {
+				fini.countDown();
 			}
 		});
+		String message = null;
+		long fin = System.currentTimeMillis() + 30000;
+		while (!fini.await(50, TimeUnit.MILLISECONDS)) {
+			if (System.currentTimeMillis() > fin) {
+				throw new AssertionError("l'action ne finit pas");
+			}
+			for (Window fenetre : Window.getWindows()) {
+				if (fenetre instanceof JDialog && fenetre.isShowing()) {
+					message = String.valueOf(((JOptionPane) ((JDialog) fenetre).getContentPane().getComponent(0)).getMessage());
+					SwingUtilities.invokeLater(fenetre::dispose);
+				}
+			}
+		}
 		if (erreur[0] instanceof Error) {
 			throw (Error) erreur[0];
 		}
 		if (erreur[0] != null) {
 			throw (Exception) erreur[0];
 		}
-	}
-
-	/**
-	 * Lance l'action dans le fil de Swing ; le dialogue modal qu'elle ouvre est ferme et son message
-	 * rendu (null sans dialogue).
-	 */
-	public static String fermerDialogue(Action action) throws Exception {
-		CountDownLatch fini = new CountDownLatch(1);
-		SwingUtilities.invokeLater(() -> {
-			try {
-				action.executer();
-			} catch (Exception e) {
-				e.printStackTrace();
-			} finally {
-				fini.countDown();
-			}
-		});
-		long fin = System.currentTimeMillis() + 30000;
-		while (System.currentTimeMillis() < fin) {
-			for (Window fenetre : Window.getWindows()) {
-				if (fenetre instanceof JDialog && fenetre.isShowing()) {
-					JOptionPane panneau = (JOptionPane) ((JDialog) fenetre).getContentPane().getComponent(0);
-					SwingUtilities.invokeLater(fenetre::dispose);
-					fini.await(30, TimeUnit.SECONDS);
-					return String.valueOf(panneau.getMessage());
-				}
-			}
-			if (fini.await(50, TimeUnit.MILLISECONDS)) {
-				return null;
-			}
-		}
-		throw new AssertionError("ni dialogue ni fin de l'action");
+		return message;
 	}
 
 	/**
