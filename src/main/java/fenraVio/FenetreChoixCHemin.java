@@ -359,17 +359,11 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener {
 	 */
 	protected void ok () {
 		// The check runs on what the fields hold, text typed by hand included.
-		parametre.setPathQuabeMex(AffichageCheminDossierFichierOdt.getText());
-		parametre.setCheminBlogVide( AffichagechoixCheminBlogvide.getText());
-		parametre.setPathDossierGerationBlog(AffichageFichierGenerationBlog.getText());
-		parametre.setPathSave(AffichagechoixCheminSave.getText());
-		parametre.setPathPresentation(AffichagechoixPathPresentation.getText());
-		parametre.setPathRecomendation(AffichagechoixPathRecomendation.getText());
-		parametre.setPathImageAvatar(AffichagechoixPathImageAvatar.getText());
-		parametre.setMail(AffichagechoixMail.getText());
-		parametre.setDomaine(AffichagechoixDomaine.getText());
-		parametre.setTitreBlog(AffichagechoixTitreBlog.getText());
-		parametre.setSousTitreBlog(AffichagechoixSousTitreBlog.getText());
+		enregistrer(AffichageCheminDossierFichierOdt.getText(), AffichagechoixCheminBlogvide.getText(),
+				AffichageFichierGenerationBlog.getText(), AffichagechoixCheminSave.getText(),
+				AffichagechoixPathPresentation.getText(), AffichagechoixPathRecomendation.getText(),
+				AffichagechoixPathImageAvatar.getText(), AffichagechoixMail.getText(), AffichagechoixDomaine.getText(),
+				AffichagechoixTitreBlog.getText(), AffichagechoixSousTitreBlog.getText());
 
 		if (parametre.parametreOk()) {
 			// This window is released before the next one opens.
@@ -378,11 +372,30 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener {
 			serviceDorlaNo.fenetreListeArticle();
 			
 		}else {
+			// Refused values are not kept: parametre gets back what it held before ok.
+			enregistrer(pathQuabeMex, cheminBlogVide, pathDossierGerationBlog, pathSave, PathPresentation,
+					PathRecomendation, PathImageAvatar, Mail, Domaine, TitreBlog, SousTitreBlog);
 			// The form stays open with this message until the values pass the check.
 			MessageErreur.setText("les chemins n'exitent pas tous ou l'image n'est pas un ico,"
 					+ "avant de passer à la suite veuillez selectioner des chemins qui existe");
 			
 		}		
+	}
+
+	private void enregistrer(String quabeMex, String blogVide, String dossierGerationBlog, String save,
+			String presentation, String recomendation, String imageAvatar, String mail, String domaine,
+			String titreBlog, String sousTitreBlog) {
+		parametre.setPathQuabeMex(quabeMex);
+		parametre.setCheminBlogVide(blogVide);
+		parametre.setPathDossierGerationBlog(dossierGerationBlog);
+		parametre.setPathSave(save);
+		parametre.setPathPresentation(presentation);
+		parametre.setPathRecomendation(recomendation);
+		parametre.setPathImageAvatar(imageAvatar);
+		parametre.setMail(mail);
+		parametre.setDomaine(domaine);
+		parametre.setTitreBlog(titreBlog);
+		parametre.setSousTitreBlog(sousTitreBlog);
 	}
 	/**
 	 * Opens the article list without copying the text fields into parametre. Paths picked through

@@ -76,6 +76,8 @@ class FenetreChoixCHeminTest {
 		assertTrue(fenetre.isDisplayable());
 		assertTrue(((JTextField) Environnement.champ(fenetre, "MessageErreur")).getText().startsWith("les chemins n'exitent pas tous"));
 		assertNull(Environnement.fenetre(FenetreModifReferentielOdt.class));
+		assertEquals(parametre.getPathQuabeMex(), new Parametre().getPathQuabeMex());
+		assertTrue(parametre.parametreOk());
 	}
 
 	@Test
