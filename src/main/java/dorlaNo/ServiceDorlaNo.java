@@ -44,27 +44,27 @@ public class ServiceDorlaNo {
 		ServiceQuabeMex serviceQuabeMex = new ServiceQuabeMex(parametre);
 		OdtAfichage[] tabOdtDossierAfichage = MapperDorlaNo.getOdtAfichable(serviceQuabeMex.getTabOdt());
 		
-		// There is one control slot per folder entry, indexed in folder order.
+		// There is one control slot per entry, indexed in the sorted order the window shows.
 		RaportControl raportControl = new RaportControl(tabOdtDossierAfichage.length);
 		RaportControlAfichage tabraportControlAfichage = MapperDorlaNo.getRaportControlAfichage(raportControl);
 		//comparaison des deux listes pour defroi qui doit etre ajouté a la liste des fichier e publier
 		for (int i=0; i<tabOdtDossierAfichage.length;i++) {
-			// Enrichment runs before the title check so that each entry is compared and completed
-			// first.
+			// Enrichment runs before the sort, which uses the first publication date from the csv.
 			tabOdtDossierAfichage[i].ComparerEtEnrichir(tabOdtCSVAfichage);
+		}
+		//tri du tableau
+		tabOdtDossierAfichage = OdtAfichage.trierParDatePremierePublication(tabOdtDossierAfichage);
+		for (int i=0; i<tabOdtDossierAfichage.length;i++) {
 			//control
 			if (tabOdtDossierAfichage[i].getBilletBlog().getTitre().equals("")) {
-				// An empty title marks both slot i of the report and the entry itself. After the
-				// sort below, slot i still refers to folder order, while each entry carries its
-				// own result with it.
+				// An empty title marks both slot i of the report and the entry itself, which the
+				// window pairs by index.
 				tabraportControlAfichage.setResultatControlGlobal(ResultatControl.ResultatKo);
 				tabraportControlAfichage.setResultatObjet(ResultatControl.ResultatPastitre, i);
 				tabOdtDossierAfichage[i].setResultatControl(ResultatControl.ResultatPastitre);
 			}
 			
 		}	
-		//tri du tableau
-		tabOdtDossierAfichage = OdtAfichage.trierParDatePremierePublication(tabOdtDossierAfichage);
 		//gestion grafique (attention possible de recupere une liste vide)
 		if (tabOdtDossierAfichage.length == 0) {
 			// This is the only case where no window opens: the folder gave no entries.

@@ -79,11 +79,15 @@ class FenetreModifReferentielOdtTest {
 		Parametre parametre = Environnement.parametre(racine);
 		Date ancienne = FORMAT.parse("02/03/2024 10:00:00");
 		Date recente = FORMAT.parse("05/06/2025 08:30:00");
-		Path semis = article(parametre, "semis.odt", "Semis");
+		for (String nom : new String[] {"a.odt", "b.odt", "c.odt"}) {
+			article(parametre, nom, nom);
+		}
+		// dans l'ordre du dossier, l'article sans titre vient en dernier, et en premier apres le tri
+		File[] ordre = new File(parametre.getPathQuabeMex()).listFiles();
+		Path semis = article(parametre, ordre[0].getName(), "Semis");
 		Files.setLastModifiedTime(semis, FileTime.fromMillis(recente.getTime()));
-		Path tailler = article(parametre, "tailler.odt", "Tailler");
-		article(parametre, "nouveau.odt", "Nouveau");
-		article(parametre, "sanstitre.odt", "");
+		Path tailler = article(parametre, ordre[1].getName(), "Tailler");
+		article(parametre, ordre[2].getName(), "");
 		referentiel(parametre, "Semis", recente, ancienne);
 		ServiceBraraDor serviceBraraDor = new ServiceBraraDor(parametre);
 		Odt[] tab = serviceBraraDor.getTabOdt();
@@ -92,32 +96,31 @@ class FenetreModifReferentielOdtTest {
 		assertTrue(Files.getLastModifiedTime(tailler).toMillis() > ancienne.getTime());
 
 		FenetreModifReferentielOdt fenetre = ouvrir(parametre);
+		// la plus recente premiere publication d'abord, la ligne sans titre seule signalee
 		OdtAfichage[] lignes = fenetre.pannel.getTabAfichable();
-		assertEquals(4, lignes.length);
+		assertEquals("", lignes[0].getTitreArticle());
+		assertEquals("Tailler", lignes[1].getTitreArticle());
+		assertEquals("Semis", lignes[2].getTitreArticle());
+		assertEquals(ResultatControl.ResultatPastitre, lignes[0].getResultatControl());
+		assertEquals(ResultatControl.ResultatOK, lignes[1].getResultatControl());
+		assertEquals(ResultatControl.ResultatOK, lignes[2].getResultatControl());
 
 		// connu et inchange : categorie et premiere publication du csv, rien a mettre a jour
-		OdtAfichage ligneSemis = ligne(fenetre, "Semis");
-		assertEquals("Legumes", ligneSemis.getCategorieArticle().getName());
-		assertEquals(ancienne, ligneSemis.getdatePremierePublication());
-		assertFalse(ligneSemis.isAMetreAjour());
+		assertEquals("Legumes", lignes[2].getCategorieArticle().getName());
+		assertEquals(ancienne, lignes[2].getdatePremierePublication());
+		assertFalse(lignes[2].isAMetreAjour());
 		// connu mais modifie : a mettre a jour, premiere publication gardee
-		OdtAfichage ligneTailler = ligne(fenetre, "Tailler");
-		assertTrue(ligneTailler.isAMetreAjour());
-		assertEquals(recente, ligneTailler.getdatePremierePublication());
+		assertTrue(lignes[1].isAMetreAjour());
+		assertEquals(recente, lignes[1].getdatePremierePublication());
+
 		// nouveau : a publier, dates du jour
-		OdtAfichage ligneNouveau = ligne(fenetre, "Nouveau");
+		article(parametre, "nouveau.odt", "Nouveau");
+		Environnement.fermerFenetres();
+		OdtAfichage ligneNouveau = ligne(ouvrir(parametre), "Nouveau");
 		assertTrue(ligneNouveau.isAMetreAjour());
 		assertTrue(System.currentTimeMillis() - ligneNouveau.getdatePremierePublication().getTime() < 60000);
 		assertTrue(System.currentTimeMillis() - ligneNouveau.getdateDernierePublication().getTime() < 60000);
-		// sans titre : signale
-		assertEquals(ResultatControl.ResultatPastitre, ligne(fenetre, "").getResultatControl());
 		assertEquals(ResultatControl.ResultatOK, ligneNouveau.getResultatControl());
-
-		// la plus recente premiere publication d'abord
-		for (int i = 1; i < lignes.length; i++) {
-			assertFalse(lignes[i].getdatePremierePublication().after(lignes[i - 1].getdatePremierePublication()));
-		}
-		assertEquals("Semis", lignes[3].getTitreArticle());
 	}
 
 	@Test
