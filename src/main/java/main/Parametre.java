@@ -448,8 +448,9 @@ public class Parametre {
      */
     private boolean Existe(String ch) {
         // Relative paths resolve against the working directory, not against the code location.
+        // An empty path would be the working directory itself: it does not count as existing.
         Path path = Paths.get(ch);
-        return Files.exists(path);
+        return !ch.isEmpty() && Files.exists(path);
     }
 
     /**

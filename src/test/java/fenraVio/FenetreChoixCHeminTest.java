@@ -65,19 +65,23 @@ class FenetreChoixCHeminTest {
 	}
 
 	@Test
-	void okRefuseUnCheminFauxSaisiSurUnBon(@TempDir Path racine) throws Exception {
+	void okRefuseUnCheminFauxOuVideSaisiSurUnBon(@TempDir Path racine) throws Exception {
 		Parametre parametre = parametreAvecArticle(racine);
-		Environnement.edt(() -> {
-			fenetre = new FenetreChoixCHemin(parametre, "");
-			saisir("AffichageCheminDossierFichierOdt", racine.resolve("absent").toString());
-			fenetre.ok.doClick();
-		});
+		String bon = parametre.getPathQuabeMex();
+		for (String saisie : new String[] { racine.resolve("absent").toString(), "" }) {
+			Environnement.edt(() -> {
+				fenetre = new FenetreChoixCHemin(parametre, "");
+				saisir("AffichageCheminDossierFichierOdt", saisie);
+				fenetre.ok.doClick();
+			});
 
-		assertTrue(fenetre.isDisplayable());
-		assertTrue(((JTextField) Environnement.champ(fenetre, "MessageErreur")).getText().startsWith("les chemins n'exitent pas tous"));
-		assertNull(Environnement.fenetre(FenetreModifReferentielOdt.class));
-		assertEquals(parametre.getPathQuabeMex(), new Parametre().getPathQuabeMex());
-		assertTrue(parametre.parametreOk());
+			assertTrue(fenetre.isDisplayable(), saisie);
+			assertTrue(((JTextField) Environnement.champ(fenetre, "MessageErreur")).getText().startsWith("les chemins n'exitent pas tous"));
+			assertNull(Environnement.fenetre(FenetreModifReferentielOdt.class));
+			assertEquals(bon, new Parametre().getPathQuabeMex());
+			assertTrue(new Parametre().parametreOk());
+			Environnement.fermerFenetres();
+		}
 	}
 
 	@Test
