@@ -102,10 +102,7 @@ public class OdtQuabeMex extends Odt {
 				} else if (estDuStyle(noeud, "Subtitle", styleParent)) {
 					resume = noeud.getTextContent();
 				} else if (titreH != null) {
-					// le chapitre en cours est clos, sauf un debut vide avant le premier titre (niveau 0)
-					if (titreChapitre.getNumerotation().getNiveau() > 0 || texteChapitre.length() > 0) {
-						listeChapitres.add(new Chapitre(titreChapitre, texteChapitre.toString()));
-					}
+					clore(listeChapitres, titreChapitre, texteChapitre);
 					String niveau = titreH.getAttributeNS(NS_TEXT, "outline-level");
 					numerotation.addAuNiveau(niveau.isEmpty() ? 1 : Integer.parseInt(niveau));
 					titreChapitre = new Titre(titreH.getTextContent(), new Numerotation(numerotation));
@@ -118,9 +115,7 @@ public class OdtQuabeMex extends Odt {
 					}
 				}
 			}
-			if (titreChapitre.getNumerotation().getNiveau() > 0 || texteChapitre.length() > 0) {
-				listeChapitres.add(new Chapitre(titreChapitre, texteChapitre.toString()));
-			}
+			clore(listeChapitres, titreChapitre, texteChapitre);
 
 			ImageOdt imageCouverture = new ImageOdt();
 			ArrayList<ImageOdt> listImage = new ArrayList<ImageOdt>();
@@ -141,6 +136,15 @@ public class OdtQuabeMex extends Odt {
 				}
 			}
 			return new BilletBlog(titre, resume, imageCouverture, listeChapitres, listImage, listGif);
+		}
+	}
+
+	/**
+	 * Le chapitre en cours est clos, sauf un debut vide avant le premier titre (niveau 0).
+	 */
+	private void clore(ArrayList<Chapitre> listeChapitres, Titre titreChapitre, StringBuilder texteChapitre) {
+		if (titreChapitre.getNumerotation().getNiveau() > 0 || texteChapitre.length() > 0) {
+			listeChapitres.add(new Chapitre(titreChapitre, texteChapitre.toString()));
 		}
 	}
 
