@@ -93,9 +93,11 @@ CategorieBraraDor[] tabCategorieBraraDor;
 		fichierCSVCategorie.setTabDonnee(tabCategorieBraraDor);
 		for (int i = 0;i < tabOdtBraraDor.length;i++) {
 			// Each Odt is relinked to the category object with the same identifier. An Odt whose
-			// identifier is no longer listed gets null.
+			// identifier is no longer listed keeps the category it had.
 			CategorieBraraDor catEc = getCategorie(tabOdtBraraDor[i].getCategorieArticle().getIdentifant());
-			tabOdtBraraDor[i].setCategorieArticle(catEc);
+			if (catEc != null) {
+				tabOdtBraraDor[i].setCategorieArticle(catEc);
+			}
 		}
 		fichierOdt.setTabDonnee(tabOdtBraraDor);
 	}

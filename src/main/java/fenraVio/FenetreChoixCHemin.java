@@ -285,37 +285,37 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener {
 			pathQuabeMex = parametre.getPathQuabeMex();
 			pathQuabeMex = choisirDossier("changer chemin dossier des fichier Odt",pathQuabeMex);
 			AffichageCheminDossierFichierOdt.setText(pathQuabeMex);
-			// The choice is written to parametre at once, before ok is pressed. On cancel the old
-			// value comes back and is rewritten unchanged.
-			parametre.setPathQuabeMex(pathQuabeMex);
+			// The choice waits in the text field until ok; the field keeps the stored value, which
+			// ok puts back if it refuses the form.
+			pathQuabeMex = parametre.getPathQuabeMex();
 		}
 		
 		if (boutonClique.equals(boutonChoixCheminBlogvide)) {
 			cheminBlogVide = parametre.getCheminBlogVide();
 			cheminBlogVide= choisirDossier("changer chemin dossier Blog Vide",cheminBlogVide);
 			AffichagechoixCheminBlogvide.setText(cheminBlogVide);
-			parametre.setCheminBlogVide(cheminBlogVide);
+			cheminBlogVide = parametre.getCheminBlogVide();
 		}
 		
 		if (boutonClique.equals(boutonChoixCheminFichierGenerationBlog)) {
 			pathDossierGerationBlog = parametre.getPathDossierGerationBlog();
 			pathDossierGerationBlog= choisirDossier("changer chemin dossier où generer Blog", pathDossierGerationBlog);
 			AffichageFichierGenerationBlog.setText(pathDossierGerationBlog);
-			parametre.setPathDossierGerationBlog(pathDossierGerationBlog);
+			pathDossierGerationBlog = parametre.getPathDossierGerationBlog();
 		}
 		
 		if (boutonClique.equals(boutonChoixCheminSave)) {
 			pathSave= parametre.getPathSave();
 			pathSave = choisirDossier("changer chemin dossier SAVE", pathSave);
 			AffichagechoixCheminSave.setText(pathSave);
-			parametre.setPathSave(pathSave);
+			pathSave = parametre.getPathSave();
 		}
 		
 		if (boutonClique.equals(boutonChoixPathPresentation)) {
 			PathPresentation= parametre.getPathPresentation();	
 			PathPresentation = choisirFichier("changer chemin fichier présentation",  PathPresentation);
 			AffichagechoixPathPresentation.setText(PathPresentation);
-			parametre.setPathPresentation(PathPresentation);
+			PathPresentation = parametre.getPathPresentation();
 					
 		}
 		
@@ -324,7 +324,7 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener {
 			PathRecomendation= parametre.getPathRecomendation();
 			PathRecomendation = choisirFichier("changer chemin fichier Recomendation",  PathRecomendation);
 			AffichagechoixPathRecomendation.setText(PathRecomendation);
-			parametre.setPathRecomendation(PathRecomendation);
+			PathRecomendation = parametre.getPathRecomendation();
 		}
 		
 		
@@ -333,7 +333,7 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener {
 			PathImageAvatar= parametre.getPathImageAvatar();
 			PathImageAvatar = choisirFichier("changer chemin fichier Image Avatar",  PathImageAvatar);
 			AffichagechoixPathImageAvatar.setText(PathImageAvatar);
-			parametre.setPathImageAvatar(PathImageAvatar);
+			PathImageAvatar = parametre.getPathImageAvatar();
 		}
 		if (boutonClique.equals(OptionAvance)) {
 			
@@ -398,8 +398,8 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener {
 		parametre.setSousTitreBlog(sousTitreBlog);
 	}
 	/**
-	 * Opens the article list without copying the text fields into parametre. Paths picked through
-	 * the chooser buttons were already stored.
+	 * Opens the article list without copying the text fields into parametre, so neither typed nor
+	 * chosen paths are stored.
 	 */
 	protected void retourMenu() {
 		dispose();

@@ -5,8 +5,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URISyntaxException;
-import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -109,7 +110,8 @@ public class Parametre {
         nomFichierPropriete = loadProperties();
         try {
             input = new FileInputStream(nomFichierPropriete);
-            properties.load(input);
+            // The defaults are written in UTF-8, and store escapes everything outside ASCII.
+            properties.load(new InputStreamReader(input, StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -128,7 +130,9 @@ public class Parametre {
         SousTitreBlog = properties.getProperty(nomSousTitreBlog);
 
         try {
-            input.close();
+            if (input != null) {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -146,7 +150,8 @@ public class Parametre {
             Path configFilePath = configDir.resolve(CONFIG_FILE);
 
             // Calcul des chemins par défaut
-            String decodedPath = URLDecoder.decode(urlCourante.getAbsolutePath(), "UTF-8");
+            // toURI has already decoded the location.
+            String decodedPath = urlCourante.getAbsolutePath();
             Path basePath = Paths.get(decodedPath).getParent();
 
             Path cheminBlogVide = basePath.resolve("donnee_technique_programme_gestionBlog")
@@ -187,8 +192,9 @@ public class Parametre {
             // Création du fichier avec le contenu par défaut si inexistant
             if (!Files.exists(configFilePath)) {
                 // CREATE_NEW throws if the file appeared after the check above. That IOException
-                // makes this method return null.
-                Files.writeString(configFilePath, contenuParametreParDefaut, StandardOpenOption.CREATE_NEW);
+                // leads to the return below.
+                // A backslash is an escape in this format, so those of Windows paths are doubled.
+                Files.writeString(configFilePath, contenuParametreParDefaut.replace("\\", "\\\\"), StandardOpenOption.CREATE_NEW);
                 System.out.println("Fichier de configuration cree avec les valeurs par defaut a : " + configFilePath);
             }
 
@@ -197,8 +203,9 @@ public class Parametre {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Only reached after an IOException, leaving the caller with no file name.
-        return null;
+        // Only reached after an IOException: the name is still given, and reading or writing the
+        // file fails with an IOException that the caller prints.
+        return Paths.get(System.getProperty("user.home"), CONFIG_SUBDIR, CONFIG_FILE).toString();
     }
 
     // Getters et Setters
@@ -448,9 +455,9 @@ public class Parametre {
      */
     private boolean Existe(String ch) {
         // Relative paths resolve against the working directory, not against the code location.
-        // An empty path would be the working directory itself: it does not count as existing.
-        Path path = Paths.get(ch);
-        return !ch.isEmpty() && Files.exists(path);
+        // An empty path would be the working directory itself: it does not count as existing, nor
+        // does a key missing from the file.
+        return ch != null && !ch.isEmpty() && Files.exists(Paths.get(ch));
     }
 
     /**

@@ -97,14 +97,16 @@ public class DateCSV {
 	
 	/**
 	 * Rebuilds the text as day/month/year plus the current time and reparses it. For example,
-	 * month 3 gives ".../03/...". If parsing fails, the date is left unchanged.
+	 * month 3 gives ".../03/...". A day past the end of that month becomes its last day, so 31
+	 * in April gives 30/04. If parsing fails, the date is left unchanged.
 	 */
 	public void setMois(int mois) {
 		String Date="31/12/99";
+		int jour=Math.min(this.jours(), new GregorianCalendar(this.annee(), mois-1, 1).getActualMaximum(Calendar.DAY_OF_MONTH));
 		if(mois<10) {
-			Date=String.valueOf(this.jours())+"/0"+String.valueOf(mois)+"/"+String.valueOf(this.annee());
+			Date=String.valueOf(jour)+"/0"+String.valueOf(mois)+"/"+String.valueOf(this.annee());
 		}else {
-			Date=String.valueOf(this.jours())+"/"+String.valueOf(mois)+"/"+String.valueOf(this.annee());
+			Date=String.valueOf(jour)+"/"+String.valueOf(mois)+"/"+String.valueOf(this.annee());
 		}
 		try {
 			// le format attend aussi l'heure : on garde celle de la date courante
@@ -131,9 +133,13 @@ public class DateCSV {
 		}
 	}
 	
+	/**
+	 * Same rebuild as setMois, replacing the year: 29/02 in a year without it gives 28/02.
+	 */
 	public void setannee(int annee) {
 		String Date="31/12/99";
-		Date=String.valueOf(this.jours())+"/"+String.valueOf(this.mois())+"/"+String.valueOf(annee);
+		int jour=Math.min(this.jours(), new GregorianCalendar(annee, this.mois()-1, 1).getActualMaximum(Calendar.DAY_OF_MONTH));
+		Date=String.valueOf(jour)+"/"+String.valueOf(this.mois())+"/"+String.valueOf(annee);
 			try {
 				this.date = formatDate.parse(Date+" "+new SimpleDateFormat("HH:mm:ss").format(this.date));
 			} catch (ParseException e) {

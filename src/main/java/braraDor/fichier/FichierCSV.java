@@ -32,8 +32,8 @@ public abstract class FichierCSV {
 	protected Parametre parametre;
 	public FichierCSV(String nomCSV,String[] entete,String dossierPath,Parametre parametre) {
 		this.parametre = parametre;
-		// The file path uses the dossierPath argument. The folder created in LireCSV uses the
-		// field, which is replaced below.
+		// The file path uses the dossierPath argument. The folder created in LireCSV is the one
+		// that holds this file.
 		this.cheminCSV=parametre.getPathSave()+dossierPath+"/"+nomCSV+extension;
 
 		fichierCSV = new File(cheminCSV);
@@ -68,7 +68,7 @@ public abstract class FichierCSV {
 		if(!fichierCSV.exists()) {
 			try {
 				
-				File dossier = new File(dossierPath);
+				File dossier = fichierCSV.getParentFile();
 				dossier.mkdir();
 				fichierCSV.createNewFile();
 				
@@ -123,9 +123,11 @@ public abstract class FichierCSV {
 			exception.printStackTrace();
 		}finally {
 			try {
-				tamponEcriture.flush();
-				tamponEcriture.close();
-				fluxEcritureSave.close();
+				if (tamponEcriture != null) {
+					tamponEcriture.flush();
+					tamponEcriture.close();
+					fluxEcritureSave.close();
+				}
 			} catch (IOException e) {
 				
 				e.printStackTrace();

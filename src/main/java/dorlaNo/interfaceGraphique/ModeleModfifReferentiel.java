@@ -191,6 +191,6 @@ public abstract class ModeleModfifReferentiel extends AbstractTableModel {
 	 */
 	protected void rafraichirTable() {
 		// Notifies the JTable so it re-reads getRowCount and the cell values.
-		fireTableRowsInserted(0, getRowCount());
+		fireTableDataChanged();
 	}
 }

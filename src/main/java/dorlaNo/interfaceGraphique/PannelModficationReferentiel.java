@@ -227,18 +227,21 @@ public abstract class PannelModficationReferentiel extends JPanel implements Act
 	
 	
 	/**
-	 * Reapplies all checked criteria and selects the first row, so at least one row must remain
-	 * after filtering.
+	 * Reapplies all checked criteria and selects the first row, if any remains after filtering.
 	 */
 	protected void filtre() {
 		model.filtre(modeleFiltreBoolean.getTab(), modelFiltreDonnee.getFiltreDonnee());
-		jTableReferentiel.setRowSelectionInterval(0, 0);
+		if (jTableReferentiel.getRowCount() > 0) {
+			jTableReferentiel.setRowSelectionInterval(0, 0);
+		}
 	}
 
 	
 	protected void initialiserFiltre() {
 		model.initialiseFiltre();
-		jTableReferentiel.setRowSelectionInterval(0, 0);
+		if (jTableReferentiel.getRowCount() > 0) {
+			jTableReferentiel.setRowSelectionInterval(0, 0);
+		}
 	}
 	
 	/**

@@ -38,8 +38,11 @@ public enum ResultatControl {
 		return codeErreur;
 	}
 	
-	public void addmessageErreur(String ajout) {
-		messageErreur=messageErreur+ajout;
+	/**
+	 * The constants are shared, so the detail is added to a copy of the message, never to it.
+	 */
+	public String addmessageErreur(String ajout) {
+		return messageErreur+ajout;
 	}
 
 

@@ -77,6 +77,10 @@ class PannelModficationReferentielTest {
 			assertFalse(pannel.modeleFiltreBoolean.getTab()[0]);
 			assertFalse(caseAfficheeCochee(0));
 			assertEquals(2, pannel.model.getRowCount());
+
+			pannel.jTableFiltreDonne.setValueAt("absent", 0, 0);
+			cliquer(0);
+			assertEquals(0, pannel.jTableReferentiel.getRowCount());
 		});
 	}
 

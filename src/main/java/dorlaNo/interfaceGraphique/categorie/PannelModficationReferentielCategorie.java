@@ -19,9 +19,11 @@ public class PannelModficationReferentielCategorie extends PannelModficationRefe
 	
 	/**
 	 * Static because it is set inside the static model() call made within the super(...)
-	 * arguments, where instance fields can't be written yet. Each new panel replaces it.
+	 * arguments, where instance fields can't be written yet. Each new panel replaces it, so the
+	 * panel keeps its own in modelPannel.
 	 */
 	static ModeleModfifReferentielCategorie model;
+	private final ModeleModfifReferentielCategorie modelPannel;
 
 	private static final long serialVersionUID = -3488126447708011815L;
 
@@ -33,6 +35,7 @@ public class PannelModficationReferentielCategorie extends PannelModficationRefe
 	public PannelModficationReferentielCategorie(RaportControlAfichage tabraportControlAfichage, ArrayList <CategorieAfichage> list,Parametre parametre){
 		// model(...) stores the model in the static field and also hands it to the parent.
 		super(tabraportControlAfichage,model(tabraportControlAfichage, list),new ModeleFiltreDonnee(new CategorieAfichage()),parametre);
+		modelPannel = model;
 	}
 	
 	/**
@@ -53,7 +56,7 @@ public class PannelModficationReferentielCategorie extends PannelModficationRefe
 	public CategorieAfichage[] getTabAfichable() {
 		// Copies the references in list order, new rows included, so the objects are the ones
 		// edited in the table.
-		ArrayList<CategorieAfichage> list=model.getList();
+		ArrayList<CategorieAfichage> list=modelPannel.getList();
 		CategorieAfichage[] retour= new CategorieAfichage[list.size()];
 		for (int i=0; i<retour.length; i++) {
 			retour[i]=list.get(i);
@@ -65,7 +68,7 @@ public class PannelModficationReferentielCategorie extends PannelModficationRefe
 	 * permet d'ajouter un elment dand la liste des categories
 	 */
 	protected void ajout() {
-		model.ajout();
+		modelPannel.ajout();
 		// Selects the first row, not the new one, which was added at the end.
 		jTableReferentiel.setRowSelectionInterval(0, 0);
 	}
@@ -75,8 +78,10 @@ public class PannelModficationReferentielCategorie extends PannelModficationRefe
 	 * permet de suprimer un elment dand la liste des categories
 	 */
 	protected void suprimer() {
-		model.supprimer(jTableReferentiel.getSelectedRow());
-		jTableReferentiel.setRowSelectionInterval(0, 0);
+		modelPannel.supprimer(jTableReferentiel.getSelectedRow());
+		if (jTableReferentiel.getRowCount() > 0) {
+			jTableReferentiel.setRowSelectionInterval(0, 0);
+		}
 		// Shows the global report message, which is KO when the row could not be removed.
 		AffichageErreurRef.setText(tabraportControlAfichage.getResultatControlGlobal().getmessageErreur());
 		repaint();
@@ -86,7 +91,7 @@ public class PannelModficationReferentielCategorie extends PannelModficationRefe
 	 * permet d'evité d'avoir des elment identique dand la liste des categories
 	 */
 	protected boolean doublon() {
-		boolean retour =model.doublon();
+		boolean retour =modelPannel.doublon();
 		// Refreshes the message after the check, because doublon() may have set the global result
 		// to KO.
 		AffichageErreurRef.setText(tabraportControlAfichage.getResultatControlGlobal().getmessageErreur());

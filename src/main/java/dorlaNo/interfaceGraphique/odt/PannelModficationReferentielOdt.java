@@ -13,9 +13,10 @@ public class PannelModficationReferentielOdt extends PannelModficationReferentie
 	
 	/**
 	 * Static because model() sets it while still inside the super(...) call. Each new panel
-	 * replaces it.
+	 * replaces it, so the panel keeps its own in modelPannel.
 	 */
 	static ModeleModfifReferentielOdt model;
+	private final ModeleModfifReferentielOdt modelPannel;
 
 	private static final long serialVersionUID = -3488126447708011815L;
 
@@ -27,6 +28,7 @@ public class PannelModficationReferentielOdt extends PannelModficationReferentie
 	 */
 	public PannelModficationReferentielOdt(RaportControlAfichage tabraportControlAfichage, ArrayList <OdtAfichage> list, Parametre parametre){
 		super(tabraportControlAfichage,model(tabraportControlAfichage, list), new ModeleFiltreDonnee(new OdtAfichage()),parametre);
+		modelPannel = model;
 		
 		// With both buttons hidden, the empty ajout() and suprimer() below are never reached from
 		// them.
@@ -50,7 +52,7 @@ public class PannelModficationReferentielOdt extends PannelModficationReferentie
 	 * @return liste des data mise a jour
 	 */
 	public OdtAfichage[] getTabAfichable() {
-		ArrayList<OdtAfichage> list=model.getList();
+		ArrayList<OdtAfichage> list=modelPannel.getList();
 		// Copies the references in list order, and the objects are the ones edited in the table.
 		OdtAfichage[] retour= new OdtAfichage[list.size()];
 		for (int i=0; i<retour.length; i++) {

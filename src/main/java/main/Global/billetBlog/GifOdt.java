@@ -106,6 +106,8 @@ public class GifOdt {
             }
 
             writer.endWriteSequence();
+        } finally {
+            writer.dispose();
         }
     }
 

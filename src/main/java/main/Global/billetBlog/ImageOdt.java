@@ -38,12 +38,12 @@ public class ImageOdt {
 
 	/**
 	 * Loads the image from a path and takes the name from the file's last path segment. Errors are
-	 * printed, not thrown.
+	 * printed, not thrown; a file that can't be read leaves no image, as unknown bytes do.
 	 */
 	public ImageOdt(String chemin) {
 		super();
 		File file = new File(chemin);
-		byte[] imageContent=null;
+		byte[] imageContent=new byte[0];
 		try {
 			imageContent = lireImageEnBytes(chemin);
 		} catch (IOException e) {

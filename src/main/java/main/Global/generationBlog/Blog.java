@@ -12,6 +12,7 @@ import java.nio.file.SimpleFileVisitor;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import main.Global.billetBlog.GifOdt;
 import main.Global.billetBlog.ImageOdt;
@@ -148,7 +149,8 @@ public class Blog {
             // Files.walk yields the source root first, with an empty relative path, so the
             // destination is targetDir itself. Parents come before their children, so directories
             // exist before files are copied into them.
-            Files.walk(sourceDir).forEach(sourcePath -> {
+            try (Stream<Path> chemins = Files.walk(sourceDir)) {
+            chemins.forEach(sourcePath -> {
                 try {
                     Path relative = sourceDir.relativize(sourcePath);
                     Path destination = targetDir.resolve(relative);
@@ -162,6 +164,7 @@ public class Blog {
                     e.printStackTrace();
                 }
             });
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

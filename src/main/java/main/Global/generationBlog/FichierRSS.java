@@ -45,7 +45,7 @@ public class FichierRSS extends FichierBlog {
                 "   <link>"+parametre.getDomaine()+"/article.html?idarticle="+String.valueOf(tabOdt.length-i)+"</link>\n"+
                 "   <pubDate>"+ odtEc.getdatePremierePublication().toString()+"</pubDate>\n"+
                 "   <description>"+ odtEc.getBilletBlog().getResume()+"</description>\n"+
-                "   <author>"+odtEc.getTitreArticle()+"</author>\n"+
+                "   <author>"+parametre.getMail()+"</author>\n"+
                 "   <category>"+ odtEc.getCategorieArticle().getName()+"</category>\n"+
                 "</item>\n";
     

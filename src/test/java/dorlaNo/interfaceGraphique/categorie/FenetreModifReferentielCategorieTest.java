@@ -20,6 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import braraDor.ServiceBraraDor;
 import dorlaNo.ServiceDorlaNo;
+import dorlaNo.donee.CategorieAfichage;
 import dorlaNo.interfaceGraphique.odt.FenetreModifReferentielOdt;
 import main.Environnement;
 import main.Global.ResultatControl;
@@ -93,6 +94,21 @@ class FenetreModifReferentielCategorieTest {
 			assertEquals(1, fenetre.pannel.jTableReferentiel.getRowCount());
 			assertEquals("Legumes", fenetre.pannel.jTableReferentiel.getValueAt(0, 0));
 		});
+	}
+
+	@Test
+	void supprimerLaSeuleLigneFiltreeLaisseLaTableVide() throws Exception {
+		Environnement.edt(() -> {
+			PannelModficationReferentielCategorie.model.filtre(new Boolean[] {true, false}, new CategorieAfichage("inc", 1));
+			fenetre.pannel.jTableReferentiel.setRowSelectionInterval(0, 0);
+			bouton(fenetre.pannel, "suprimer").doClick();
+			assertEquals(0, fenetre.pannel.jTableReferentiel.getRowCount());
+			assertEquals(ResultatControl.ResultatOK.getmessageErreur(), ((JTextField) Environnement.champ(fenetre.pannel, "AffichageErreurRef")).getText());
+			bouton(fenetre, "ok").doClick();
+		});
+		Categorie[] categories = new ServiceBraraDor(parametre).getTabCategorie();
+		assertEquals(1, categories.length);
+		assertEquals("Legumes", categories[0].getName());
 	}
 
 	@Test

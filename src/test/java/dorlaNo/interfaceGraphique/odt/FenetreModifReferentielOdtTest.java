@@ -150,6 +150,19 @@ class FenetreModifReferentielOdtTest {
 	}
 
 	@Test
+	void uneFenetreValideeRendSesModificationsMemeSiUneAutreEstOuverte(@TempDir Path racine) throws Exception {
+		Parametre parametre = Environnement.parametre(racine);
+		article(parametre, "semis.odt", "Semis");
+		FenetreModifReferentielOdt premiere = ouvrir(parametre);
+		ouvrir(parametre);
+
+		Date date = FORMAT.parse("14/07/2023 09:15:00");
+		Environnement.edt(() -> premiere.pannel.jTableReferentiel.setValueAt(date, 0, 1));
+		assertEquals("la generation est finit au revoir", Environnement.fermerDialogue(() -> bouton(premiere, "ok").doClick()));
+		assertEquals(date, new ServiceBraraDor(parametre).getTabOdt()[0].getdatePremierePublication());
+	}
+
+	@Test
 	void articleSansTitreRouvreLaFenetreSansRienEcrire(@TempDir Path racine) throws Exception {
 		Parametre parametre = Environnement.parametre(racine);
 		article(parametre, "semis.odt", "Semis");
