@@ -281,59 +281,37 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener {
 
 		if (boutonClique.equals(boutonChangerCheminDossierFichierOdt)) {
 			// The chooser starts from the value stored in parametre, not from the text field, so
-			// hand edits in the field are not used as the starting folder.
-			pathQuabeMex = parametre.getPathQuabeMex();
-			pathQuabeMex = choisirDossier("changer chemin dossier des fichier Odt",pathQuabeMex);
-			AffichageCheminDossierFichierOdt.setText(pathQuabeMex);
-			// The choice waits in the text field until ok; the field keeps the stored value, which
-			// ok puts back if it refuses the form.
-			pathQuabeMex = parametre.getPathQuabeMex();
+			// hand edits in the field are not used as the starting folder. The choice waits in the
+			// text field until ok.
+			AffichageCheminDossierFichierOdt.setText(choisirDossier("changer chemin dossier des fichier Odt", parametre.getPathQuabeMex()));
 		}
 		
 		if (boutonClique.equals(boutonChoixCheminBlogvide)) {
-			cheminBlogVide = parametre.getCheminBlogVide();
-			cheminBlogVide= choisirDossier("changer chemin dossier Blog Vide",cheminBlogVide);
-			AffichagechoixCheminBlogvide.setText(cheminBlogVide);
-			cheminBlogVide = parametre.getCheminBlogVide();
+			AffichagechoixCheminBlogvide.setText(choisirDossier("changer chemin dossier Blog Vide", parametre.getCheminBlogVide()));
 		}
 		
 		if (boutonClique.equals(boutonChoixCheminFichierGenerationBlog)) {
-			pathDossierGerationBlog = parametre.getPathDossierGerationBlog();
-			pathDossierGerationBlog= choisirDossier("changer chemin dossier où generer Blog", pathDossierGerationBlog);
-			AffichageFichierGenerationBlog.setText(pathDossierGerationBlog);
-			pathDossierGerationBlog = parametre.getPathDossierGerationBlog();
+			AffichageFichierGenerationBlog.setText(choisirDossier("changer chemin dossier où generer Blog", parametre.getPathDossierGerationBlog()));
 		}
 		
 		if (boutonClique.equals(boutonChoixCheminSave)) {
-			pathSave= parametre.getPathSave();
-			pathSave = choisirDossier("changer chemin dossier SAVE", pathSave);
-			AffichagechoixCheminSave.setText(pathSave);
-			pathSave = parametre.getPathSave();
+			AffichagechoixCheminSave.setText(choisirDossier("changer chemin dossier SAVE", parametre.getPathSave()));
 		}
 		
 		if (boutonClique.equals(boutonChoixPathPresentation)) {
-			PathPresentation= parametre.getPathPresentation();	
-			PathPresentation = choisirFichier("changer chemin fichier présentation",  PathPresentation);
-			AffichagechoixPathPresentation.setText(PathPresentation);
-			PathPresentation = parametre.getPathPresentation();
+			AffichagechoixPathPresentation.setText(choisirFichier("changer chemin fichier présentation", parametre.getPathPresentation()));
 					
 		}
 		
 
 		if (boutonClique.equals(boutonChoixPathRecomendation)) {
-			PathRecomendation= parametre.getPathRecomendation();
-			PathRecomendation = choisirFichier("changer chemin fichier Recomendation",  PathRecomendation);
-			AffichagechoixPathRecomendation.setText(PathRecomendation);
-			PathRecomendation = parametre.getPathRecomendation();
+			AffichagechoixPathRecomendation.setText(choisirFichier("changer chemin fichier Recomendation", parametre.getPathRecomendation()));
 		}
 		
 		
 
 		if (boutonClique.equals(boutonChoixPathImageAvatar)) {
-			PathImageAvatar= parametre.getPathImageAvatar();
-			PathImageAvatar = choisirFichier("changer chemin fichier Image Avatar",  PathImageAvatar);
-			AffichagechoixPathImageAvatar.setText(PathImageAvatar);
-			PathImageAvatar = parametre.getPathImageAvatar();
+			AffichagechoixPathImageAvatar.setText(choisirFichier("changer chemin fichier Image Avatar", parametre.getPathImageAvatar()));
 		}
 		if (boutonClique.equals(OptionAvance)) {
 			

@@ -143,11 +143,11 @@ public class Parametre {
      * n'existe pas, il est créé avec des valeurs par défaut.
      */
     private static String loadProperties() {
+        String homeDir = System.getProperty("user.home");
+        Path configDir = Paths.get(homeDir, CONFIG_SUBDIR);
+        Path configFilePath = configDir.resolve(CONFIG_FILE);
         try {
             String contenuParametreParDefaut = "";
-            String homeDir = System.getProperty("user.home");
-            Path configDir = Paths.get(homeDir, CONFIG_SUBDIR);
-            Path configFilePath = configDir.resolve(CONFIG_FILE);
 
             // Calcul des chemins par défaut
             // toURI has already decoded the location.
@@ -198,14 +198,12 @@ public class Parametre {
                 System.out.println("Fichier de configuration cree avec les valeurs par defaut a : " + configFilePath);
             }
 
-            return configFilePath.toString();
-
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Only reached after an IOException: the name is still given, and reading or writing the
-        // file fails with an IOException that the caller prints.
-        return Paths.get(System.getProperty("user.home"), CONFIG_SUBDIR, CONFIG_FILE).toString();
+        // After an IOException the name is still given, and reading or writing the file fails
+        // with an IOException that the caller prints.
+        return configFilePath.toString();
     }
 
     // Getters et Setters

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,15 +39,6 @@ public abstract class FichierCSV {
 		this.entete= new LigneCSV(entete);
 		
 		this.dossierPath=dossierPath;
-		try {
-			// Replaces dossierPath with the absolute path of the location the classes were loaded
-			// from.
-			File file = new File(FichierCSV.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-			String executablePath = file.getAbsolutePath();
-			this.dossierPath=executablePath;
-		} catch (URISyntaxException e) {
-			e.printStackTrace();
-		}
 		
 		LireCSV();
 

@@ -231,14 +231,19 @@ public abstract class PannelModficationReferentiel extends JPanel implements Act
 	 */
 	protected void filtre() {
 		model.filtre(modeleFiltreBoolean.getTab(), modelFiltreDonnee.getFiltreDonnee());
-		if (jTableReferentiel.getRowCount() > 0) {
-			jTableReferentiel.setRowSelectionInterval(0, 0);
-		}
+		selectionnerPremiereLigne();
 	}
 
 	
 	protected void initialiserFiltre() {
 		model.initialiseFiltre();
+		selectionnerPremiereLigne();
+	}
+
+	/**
+	 * Selects the first row; a table left empty by a filter or a deletion keeps no selection.
+	 */
+	protected void selectionnerPremiereLigne() {
 		if (jTableReferentiel.getRowCount() > 0) {
 			jTableReferentiel.setRowSelectionInterval(0, 0);
 		}

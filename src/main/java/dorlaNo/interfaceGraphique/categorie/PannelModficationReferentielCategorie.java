@@ -79,9 +79,7 @@ public class PannelModficationReferentielCategorie extends PannelModficationRefe
 	 */
 	protected void suprimer() {
 		modelPannel.supprimer(jTableReferentiel.getSelectedRow());
-		if (jTableReferentiel.getRowCount() > 0) {
-			jTableReferentiel.setRowSelectionInterval(0, 0);
-		}
+		selectionnerPremiereLigne();
 		// Shows the global report message, which is KO when the row could not be removed.
 		AffichageErreurRef.setText(tabraportControlAfichage.getResultatControlGlobal().getmessageErreur());
 		repaint();
