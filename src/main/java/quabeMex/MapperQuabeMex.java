@@ -25,10 +25,10 @@ public class MapperQuabeMex {
 	/**
 	 * The output keeps the input order and length. An empty array gives an empty array.
 	 */
-	public static Odt[] getOdt(OdtQuabeMex[] tabOdtAfichable) {
-		Odt[] retour = new Odt[tabOdtAfichable.length];
-		for (int i = 0;i < tabOdtAfichable.length;i++) {
-			retour[i] = getOdt(tabOdtAfichable[i]);
+	public static Odt[] getOdt(OdtQuabeMex[] tabOdtQuabeMex) {
+		Odt[] retour = new Odt[tabOdtQuabeMex.length];
+		for (int i = 0;i < tabOdtQuabeMex.length;i++) {
+			retour[i] = getOdt(tabOdtQuabeMex[i]);
 		}
 		return retour;
 	}

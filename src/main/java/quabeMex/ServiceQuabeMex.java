@@ -7,7 +7,7 @@ import main.Parametre;
 import main.donnee.Odt;
 
 public class ServiceQuabeMex {
-private DossierDocumentOdt quabeMexFr;
+private DossierDocumentOdt dossierDocumentOdt;
 private OdtQuabeMex PresentationOdt;
 private OdtQuabeMex RecomendationOdt;
 private Parametre parametre;
@@ -20,8 +20,8 @@ private Parametre parametre;
 	 * Rescans the folder on every call, so files added or removed since the previous call show up.
 	 */
 	public Odt[] getTabOdt() {
-		quabeMexFr = new DossierDocumentOdt(parametre.getPathQuabeMex());
-		return MapperQuabeMex.getOdt(quabeMexFr.getTabOdtDossier());
+		dossierDocumentOdt = new DossierDocumentOdt(parametre.getPathQuabeMex());
+		return MapperQuabeMex.getOdt(dossierDocumentOdt.getTabOdtDossier());
 	}
 	
 	/**

@@ -15,21 +15,21 @@ public class CategorieAfichage extends Afichable {
 	private boolean suprimable = true;
 		
 	//----------------differente colonne de la jtable--------
-	private static final int nbcoloneOdtAfichage=1;
-	private static final String[] ColumnNameOdtAfichage  = new String[]{"name categorie"};
-	private static final Class<?>[] ColumnClassOdtAfichage = new Class<?>[]{String.class};
-	private static final boolean[] ColonneEditableOdtAfichage =  new boolean[]{true};
+	private static final int nbcoloneCategorieAfichage=1;
+	private static final String[] ColumnNameCategorieAfichage  = new String[]{"name categorie"};
+	private static final Class<?>[] ColumnClassCategorieAfichage = new Class<?>[]{String.class};
+	private static final boolean[] ColonneEditableCategorieAfichage =  new boolean[]{true};
 	/*----------------------methode----------*/
 	
 	public CategorieAfichage(String name, int identifant, boolean suprimable) {
-		super(nbcoloneOdtAfichage,ColumnNameOdtAfichage,ColumnClassOdtAfichage,ColonneEditableOdtAfichage);
+		super(nbcoloneCategorieAfichage,ColumnNameCategorieAfichage,ColumnClassCategorieAfichage,ColonneEditableCategorieAfichage);
 		Name = name;
 		this.identifant = identifant;
 		this.suprimable = suprimable;
 	}
 	
 	public CategorieAfichage(String name, int identifant) {
-		super(nbcoloneOdtAfichage,ColumnNameOdtAfichage,ColumnClassOdtAfichage,ColonneEditableOdtAfichage);
+		super(nbcoloneCategorieAfichage,ColumnNameCategorieAfichage,ColumnClassCategorieAfichage,ColonneEditableCategorieAfichage);
 		Name = name;
 		this.identifant = identifant;
 	}
@@ -38,12 +38,12 @@ public class CategorieAfichage extends Afichable {
 	 * Only the identifier is set; the name stays "inconu".
 	 */
 	public CategorieAfichage(int identifant) {
-		super(nbcoloneOdtAfichage,ColumnNameOdtAfichage,ColumnClassOdtAfichage,ColonneEditableOdtAfichage);
+		super(nbcoloneCategorieAfichage,ColumnNameCategorieAfichage,ColumnClassCategorieAfichage,ColonneEditableCategorieAfichage);
 		this.identifant = identifant;
 	}
 	
 	public CategorieAfichage() {
-		super(nbcoloneOdtAfichage,ColumnNameOdtAfichage,ColumnClassOdtAfichage,ColonneEditableOdtAfichage);
+		super(nbcoloneCategorieAfichage,ColumnNameCategorieAfichage,ColumnClassCategorieAfichage,ColonneEditableCategorieAfichage);
 	}
 	
 	@Override
@@ -68,20 +68,20 @@ public class CategorieAfichage extends Afichable {
 	
 	/*----------------------------get/set-----------------------*/
 	
-	public static int getNbcoloneodtafichage() {
-		return nbcoloneOdtAfichage;
+	public static int getNbcolonecategorieafichage() {
+		return nbcoloneCategorieAfichage;
 	}
 
-	public static String[] getColumnnameodtafichage() {
-		return ColumnNameOdtAfichage;
+	public static String[] getColumnnamecategorieafichage() {
+		return ColumnNameCategorieAfichage;
 	}
 
-	public static Class<?>[] getColumnclassodtafichage() {
-		return ColumnClassOdtAfichage;
+	public static Class<?>[] getColumnclasscategorieafichage() {
+		return ColumnClassCategorieAfichage;
 	}
 
-	public static boolean[] getColonneeditableodtafichage() {
-		return ColonneEditableOdtAfichage;
+	public static boolean[] getColonneeditablecategorieafichage() {
+		return ColonneEditableCategorieAfichage;
 	}
 
 	public String getName() {

@@ -33,7 +33,7 @@ public abstract class FichierBlog {
      * cible "[" and remplacant "x" gives "var a = [x];". A missing marker leaves the text
      * unchanged with a warning. oldContent must not be null.
      */
-    protected static String insererApresListeArticle(String oldContent, String remplacant, String cible) {
+    protected static String insererApres(String oldContent, String remplacant, String cible) {
         // Trouver la position du mot-clé
         int index = oldContent.indexOf(cible);
         if (index == -1) {

@@ -9,7 +9,7 @@ public class FichierContact extends FichierBlog {
         String oldContenueTexte = lireFichierTexte(chemin);
         // The mail address goes right after the first mailto link opener in the contact frame
         // template.
-        String NewContenueTexte = insererApresListeArticle(oldContenueTexte, parametre.getMail(), "<a href=\"mailto:");
+        String NewContenueTexte = insererApres(oldContenueTexte, parametre.getMail(), "<a href=\"mailto:");
         remplacerContenuFichier( NewContenueTexte, chemin);
     }
 }

@@ -18,7 +18,7 @@ public class FichierListeArticle extends FichierBlog{
 
 
         String oldContenueArticle = lireFichierTexte(cheminListeArticle);
-        String NewletArticle = "";
+        String NewListeArticle = "";
 
         for (int i = 0; i < tabOdt.length; i++) {
 
@@ -27,7 +27,7 @@ public class FichierListeArticle extends FichierBlog{
                 // Ids count down: with 3 articles, the first entry gets 3 and the last gets 1.
                 // Only the summary is escaped, so the title, folder name and category must not
                 // contain double quotes or backslashes.
-                NewletArticle+=  "\n{"+
+                NewListeArticle+=  "\n{"+
                 "\"id\": "+String.valueOf(tabOdt.length-i)+","+
                 "\"titre\": \""+odtEc.getTitreArticle()+"\","+
                 "\"nomDossier\": \""+odtEc.getBilletBlog().getNomDossier()+"\","+
@@ -39,14 +39,14 @@ public class FichierListeArticle extends FichierBlog{
 
                 // A comma goes between entries, never after the last one.
                 if(i<tabOdt.length-1)
-                    {NewletArticle+=",";}
-                NewletArticle+="\n";
+                    {NewListeArticle+=",";}
+                NewListeArticle+="\n";
         }
 
         
         // Entries go after the first "[" in the file, so the template's array must hold that first
         // bracket.
-        String NewContenueArticle = insererApresListeArticle( oldContenueArticle,  NewletArticle, "[");
+        String NewContenueArticle = insererApres( oldContenueArticle,  NewListeArticle, "[");
         remplacerContenuFichier( NewContenueArticle, cheminListeArticle);
     }
 }

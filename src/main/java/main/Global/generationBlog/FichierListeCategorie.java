@@ -14,27 +14,27 @@ public class FichierListeCategorie extends FichierBlog{
 
     public void genererNewListeCategorie(Categorie[] tabcategories) 
     {
-        String oldContenueArticle = lireFichierTexte(chemin);
-        String NewletArticle = "";
+        String oldContenueCategorie = lireFichierTexte(chemin);
+        String NewListeCategorie = "";
 
         for (int i = 0; i < tabcategories.length; i++) {
 
             Categorie categoriEc=tabcategories[i];
         
                 // The name fills both nom and valeur and is not escaped.
-                NewletArticle+=  "\n{"+
+                NewListeCategorie+=  "\n{"+
                 "\"nom\": \""+categoriEc.getName()+"\","+
                 "\"valeur\": \""+categoriEc.getName()+"\"}";
         
 
                 if(i<tabcategories.length-1)
-                    {NewletArticle+=",";}
-                NewletArticle+="\n";
+                    {NewListeCategorie+=",";}
+                NewListeCategorie+="\n";
         }
 
         
         // Inserted after the first "[" in the file, as for the article list.
-        String NewContenueArticle = insererApresListeArticle( oldContenueArticle,  NewletArticle, "[");
-        remplacerContenuFichier( NewContenueArticle, chemin);
+        String NewContenueCategorie = insererApres( oldContenueCategorie,  NewListeCategorie, "[");
+        remplacerContenuFichier( NewContenueCategorie, chemin);
     }
 }

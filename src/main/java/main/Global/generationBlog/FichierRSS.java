@@ -20,15 +20,15 @@ public class FichierRSS extends FichierBlog {
         String oldContenueRSS = lireFichierTexte(cheminRSS);
         
         //info blog
-        oldContenueRSS = insererApresListeArticle( oldContenueRSS,  parametre.getTitreBlog(), "<title>");
+        oldContenueRSS = insererApres( oldContenueRSS,  parametre.getTitreBlog(), "<title>");
         // Each insert targets the first occurrence of its marker, so the channel's title, link and
         // description come before the image's.
-        oldContenueRSS = insererApresListeArticle( oldContenueRSS,  parametre.getDomaine(), "<link>");
-        oldContenueRSS = insererApresListeArticle( oldContenueRSS,  parametre.getSousTitreBlog(), "<description>");
-        oldContenueRSS = insererApresListeArticle( oldContenueRSS,  parametre.geturlImageBlogGenere(), "<url>");
+        oldContenueRSS = insererApres( oldContenueRSS,  parametre.getDomaine(), "<link>");
+        oldContenueRSS = insererApres( oldContenueRSS,  parametre.getSousTitreBlog(), "<description>");
+        oldContenueRSS = insererApres( oldContenueRSS,  parametre.geturlImageBlogGenere(), "<url>");
         // The trailing space makes this match a title tag other than the one filled above, as long
         // as the first title tag has no space after it.
-        oldContenueRSS = insererApresListeArticle( oldContenueRSS,  "icone blog", "<title> ");
+        oldContenueRSS = insererApres( oldContenueRSS,  "icone blog", "<title> ");
         
         //ajoute la liste des articles
         String NewListeRSS = "";
@@ -52,7 +52,7 @@ public class FichierRSS extends FichierBlog {
         }
 
         // Items go right after the first closing image tag, so they follow the channel image.
-        String NewContenueRSS = insererApresListeArticle( oldContenueRSS,  NewListeRSS, "</image>");
+        String NewContenueRSS = insererApres( oldContenueRSS,  NewListeRSS, "</image>");
         remplacerContenuFichier( NewContenueRSS, cheminRSS);
 
     }

@@ -17,7 +17,7 @@ public class FichierResumeArticle extends FichierBlog{
         String NewResume=odtEc.getBilletBlog().getResume();
         // The summary goes inside a JavaScript template literal unescaped, so it must not contain
         // a backtick or "${".
-        String NewContenueResume = insererApresListeArticle( oldContenueResume,  NewResume, "document.write(`");
+        String NewContenueResume = insererApres( oldContenueResume,  NewResume, "document.write(`");
 
         remplacerContenuFichier( NewContenueResume, cheminResume);
 

@@ -48,7 +48,7 @@ public class FichierSommaireArticle extends FichierBlog{
             }
 
         // Inserted after the first "[" in chapitre.json.
-        String NewContenueSommaire = insererApresListeArticle( oldContenueSommaire,  NewSommaire, "[");
+        String NewContenueSommaire = insererApres( oldContenueSommaire,  NewSommaire, "[");
 
         remplacerContenuFichier( NewContenueSommaire, cheminSommaire);
 

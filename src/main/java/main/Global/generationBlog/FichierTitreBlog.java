@@ -12,8 +12,8 @@ public class FichierTitreBlog extends FichierBlog {
         String oldContenueTexte = lireFichierTexte(chemin);
         // The title goes after the first h1 tag and the subtitle after the first subtitle
         // paragraph, both as is.
-        String NewContenueTexte = insererApresListeArticle(oldContenueTexte, parametre.getTitreBlog(), "<h1>");
-        NewContenueTexte = insererApresListeArticle(NewContenueTexte, parametre.getSousTitreBlog(),
+        String NewContenueTexte = insererApres(oldContenueTexte, parametre.getTitreBlog(), "<h1>");
+        NewContenueTexte = insererApres(NewContenueTexte, parametre.getSousTitreBlog(),
                 "<p class=\"subtitle\">");
         remplacerContenuFichier(
                 NewContenueTexte, chemin);
