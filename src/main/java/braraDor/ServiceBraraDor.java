@@ -27,8 +27,7 @@ CategorieBraraDor[] tabCategorieBraraDor;
 		// reaches the file only on the next save.
 		if (tabCategorieBraraDor.length == 0) {
 			tabCategorieBraraDor = new CategorieBraraDor[1] ;
-			CategorieBraraDor ca = new CategorieBraraDor(1) ;
-			tabCategorieBraraDor[0] = ca;
+			tabCategorieBraraDor[0] = new CategorieBraraDor(1);
 		}
 	}
 
@@ -66,8 +65,7 @@ CategorieBraraDor[] tabCategorieBraraDor;
 		Categorie[] retour = MapperBraraDor.getCategorie(tabCategorieBraraDor);
 		if(retour.length == 0) {
 			retour = new Categorie[1];
-			Categorie ca = new Categorie(1);
-			retour[0] = ca;
+			retour[0] = new Categorie(1);
 		}
 		return retour;
 	}

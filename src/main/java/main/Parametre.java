@@ -151,8 +151,7 @@ public class Parametre {
 
             // Calcul des chemins par défaut
             // toURI has already decoded the location.
-            String decodedPath = urlCourante.getAbsolutePath();
-            Path basePath = Paths.get(decodedPath).getParent();
+            Path basePath = Paths.get(urlCourante.getAbsolutePath()).getParent();
 
             Path cheminBlogVide = basePath.resolve("donnee_technique_programme_gestionBlog")
                                           .resolve("blog vide");

@@ -149,9 +149,7 @@ public class DateCSV {
 	
 	@Override
 	public String toString() {
-		String retour = new String();
-		
-		retour = formatDate.format(this.date);
+		String retour = formatDate.format(this.date);
 		
 		return retour;
 	}

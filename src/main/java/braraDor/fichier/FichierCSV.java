@@ -22,7 +22,7 @@ public abstract class FichierCSV {
 	protected String cheminCSV;
 	protected static String extension = ".csv";
 	
-	protected LigneCSV entete=new LigneCSV("");;	
+	protected LigneCSV entete=new LigneCSV("");	
 	protected List<LigneCSV> tabDonnee=new ArrayList<LigneCSV>();
 	
 	protected final File fichierCSV;
@@ -98,7 +98,7 @@ public abstract class FichierCSV {
 		
 		FileWriter fluxEcritureSave = null;
 		BufferedWriter tamponEcriture = null;
-		String ligneEc = new String();
+		String ligneEc;
 		try {
 			 fluxEcritureSave = new FileWriter(cheminCSV);
 			 tamponEcriture = new BufferedWriter(fluxEcritureSave); 

@@ -49,7 +49,6 @@ public abstract class Afichable {
 		}
 		this.ColumnName[this.posColloneRaportControl]="message erreur";
 		
-		this.ColumnClassUtilsateur=ColumnClassUtilsateur;
 		// Copying into a larger array leaves the subclasses' static column arrays unchanged when
 		// the control column is appended.
 		this.ColumnClassUtilsateur = new Class<?>[this.ColumnCount];
@@ -58,7 +57,6 @@ public abstract class Afichable {
 		}
 		this.ColumnClassUtilsateur[this.posColloneRaportControl]=ResultatControl.class;
 		
-		this.ColonneEditable=colonneEditable;
 		this.ColonneEditable = new boolean[this.ColumnCount];
 		for (int i =0; i<colonneEditable.length;i++) {
 			this.ColonneEditable[i]=colonneEditable[i];
@@ -85,7 +83,7 @@ public abstract class Afichable {
 	}
 	
 	public Object getValeurColone(int columnIndex) {
-		Object retour = new Object();
+		Object retour;
 		
 		// The control column is answered here, so that index never reaches
 		// getValeurColoneSpecifique.

@@ -33,8 +33,7 @@ public class ModeleFiltreDonnee extends AbstractTableModel{
 
 	@Override
 	public int getColumnCount() {
-		int retour = donneeFiltre.getColumnCount();
-		return retour;
+		return donneeFiltre.getColumnCount();
 	}
 	@Override
 	public String getColumnName(int column) {
@@ -57,10 +56,7 @@ public class ModeleFiltreDonnee extends AbstractTableModel{
 
 	@Override
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		Object retour;
-		retour=donneeFiltre.getValeurColone(columnIndex);
-		
-		return retour;
+		return donneeFiltre.getValeurColone(columnIndex);
 	}
 	
 	@Override

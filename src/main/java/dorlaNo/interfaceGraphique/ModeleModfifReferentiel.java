@@ -48,16 +48,12 @@ public abstract class ModeleModfifReferentiel extends AbstractTableModel {
 
 	@Override
 	public int getRowCount() {
-		int retour;
-		retour = listIndiceAfichable.size();
-		return retour;
+		return listIndiceAfichable.size();
 	}
 
 	@Override
 	public int getColumnCount() {
-		int retour;
-		retour = poste0.getColumnCount();
-		return retour;
+		return poste0.getColumnCount();
 	}
 
 

@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 
 import main.Global.ResultatControl;
 import main.Parametre;
@@ -150,9 +151,9 @@ public abstract class PannelModficationReferentiel extends JPanel implements Act
 		// up with this one.
 		jTableReferentiel.setTableHeader(null);
 
-		// Mode 0 is ListSelectionModel.SINGLE_SELECTION. The first row is then selected, which
-		// requires the model to have at least one row.
-		jTableReferentiel.setSelectionMode(0);
+		// One row at a time. The first row is then selected, which requires the model to have at
+		// least one row.
+		jTableReferentiel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		jTableReferentiel.setRowSelectionInterval(0, 0);
 
 		misEnformeJtable(jTableReferentiel);

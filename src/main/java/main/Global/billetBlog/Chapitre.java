@@ -43,7 +43,6 @@ public class Chapitre {
 	
 	
 	public String toHTML( boolean AvecTitreNumeroté) {
-		String retour="";
 		StringBuilder codeHTML = new StringBuilder();
 		
 		char cote = '"';
@@ -62,8 +61,7 @@ public class Chapitre {
 		
 		codeHTML.append(balisFermante);
 		codeHTML.append(getText());
-		retour=codeHTML.toString();
-		return retour;
+		return codeHTML.toString();
 	}
 	
 	 /**

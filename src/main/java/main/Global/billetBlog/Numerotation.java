@@ -38,11 +38,11 @@ public class Numerotation {
 	public String toAncre() {
 		String retour="";
 		for (int i=0;i<listNiveau.size();i++) {
-			retour=retour+String.valueOf(listNiveau.get(i).toString());
+			retour=retour+listNiveau.get(i);
 		}
 		
 		for (int i=listNiveau.size();i< nbChifreAncre;i++) {
-			retour=retour+String.valueOf("0");
+			retour=retour+"0";
 		}
 		return retour;
 	}

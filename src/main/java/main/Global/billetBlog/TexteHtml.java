@@ -109,8 +109,7 @@ public class TexteHtml {
                 // Générique pour les autres balises
                 NodeList children = elem.getChildNodes();
                 for (int i = 0; i < children.getLength(); i++) {
-                	StringBuilder miseEnformetoto=miseEnforme(sb, styleInfo, children.item(i));
-                    sb = miseEnformetoto;
+                    sb = miseEnforme(sb, styleInfo, children.item(i));
                 }
             }
         }
@@ -124,7 +123,6 @@ public class TexteHtml {
      * and close in reverse, so they nest.
      */
     private StringBuilder miseEnforme(StringBuilder sb, StyleInfo styleInfo, Node item) {
-    	StringBuilder retour=sb;
     	 char cote = '"';
          if (styleInfo.underline) {
              sb.append("<span style="+cote+"text-decoration: underline;"+cote+">");
@@ -147,7 +145,7 @@ public class TexteHtml {
          if (styleInfo.underline) {
              sb.append("</span>");
          }
-    	return retour;
+    	return sb;
 	}
 	public ArrayList<String> getListCheminImage() {
 		return listCheminImage;
