@@ -102,7 +102,7 @@ public class DateCSV {
 	 */
 	public void setMois(int mois) {
 		String Date="31/12/99";
-		int jour=Math.min(this.jours(), new GregorianCalendar(this.annee(), mois-1, 1).getActualMaximum(Calendar.DAY_OF_MONTH));
+		int jour=jourDansLeMois(this.annee(), mois);
 		if(mois<10) {
 			Date=String.valueOf(jour)+"/0"+String.valueOf(mois)+"/"+String.valueOf(this.annee());
 		}else {
@@ -138,13 +138,20 @@ public class DateCSV {
 	 */
 	public void setannee(int annee) {
 		String Date="31/12/99";
-		int jour=Math.min(this.jours(), new GregorianCalendar(annee, this.mois()-1, 1).getActualMaximum(Calendar.DAY_OF_MONTH));
+		int jour=jourDansLeMois(annee, this.mois());
 		Date=String.valueOf(jour)+"/"+String.valueOf(this.mois())+"/"+String.valueOf(annee);
 			try {
 				this.date = formatDate.parse(Date+" "+new SimpleDateFormat("HH:mm:ss").format(this.date));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
+	}
+	
+	/**
+	 * The current day, or the last day of that month when it has fewer days.
+	 */
+	private int jourDansLeMois(int annee, int mois) {
+		return Math.min(this.jours(), new GregorianCalendar(annee, mois-1, 1).getActualMaximum(Calendar.DAY_OF_MONTH));
 	}
 	
 	@Override
